@@ -369,7 +369,7 @@ public class OutlineTextView extends AppCompatTextView
             return;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            mLayoutTextOutline = new StaticLayout(mTheText, mPaintTextOutline, mTheText.length(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+            mLayoutTextOutline = new StaticLayout(mTheText, mPaintTextOutline, nMaxLineWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         } else {
             mLayoutTextOutline = StaticLayout.Builder.obtain(mTheText, 0, mTheText.length(), mPaintTextOutline, nMaxLineWidth)
                     .build();

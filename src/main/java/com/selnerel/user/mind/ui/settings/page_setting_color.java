@@ -351,6 +351,7 @@ public class page_setting_color extends Fragment
 
             //초기화
             init_color_theme_buttons();
+            init();
 
         }
 
