@@ -72,9 +72,13 @@ public class ColorPickerView extends View
 
     private int nearestDot(float x, float y) {
         int best = 0;
-        for (int i = 1; i < dotColor.length; i++) {
-            if (Math.hypot(dotX[i] - x, dotY[i] - y) < Math.hypot(dotX[best] - x, dotY[best] - y))
+        double bestDistance = Double.MAX_VALUE;
+        for (int i = 0; i < dotColor.length; i++) {
+            double distance = Math.hypot(dotX[i] - x, dotY[i] - y);
+            if (distance < bestDistance) {
                 best = i;
+                bestDistance = distance;
+            }
         }
         return best;
     }
