@@ -152,11 +152,15 @@ public class OutlineTextView extends AppCompatTextView
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // An active show paused by onDetachedFromWindow goes on.
+        for (ObjectAnimator oa : oaArray) oa.resume();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // A paused animator leaves the frame callbacks, which then no longer hold this view.
+        for (ObjectAnimator oa : oaArray) oa.pause();
     }
 
     @Override
@@ -281,7 +285,8 @@ public class OutlineTextView extends AppCompatTextView
             {
                 colorOutline = n_outline_active_color;
             } else {
-                colorOutline = getRandomColor();
+                // The random outline is picked once until ready(), so later runs keep it.
+                colorOutline = n_random_creation ? mPaintTextOutline.getColor() : getRandomColor();
                 // XOR with 0xffffff inverts the RGB channels and keeps alpha, so 0xFF112233
                 // becomes 0xFFEEDDCC. This keeps the fill readable against a random outline.
                 color = colorOutline ^ 0xffffff ;
@@ -314,7 +319,7 @@ public class OutlineTextView extends AppCompatTextView
             {
                 colorOutline = n_outline_normal_color;
             } else {
-                colorOutline = getRandomColor();
+                colorOutline = n_random_creation ? mPaintTextOutline.getColor() : getRandomColor();
                 color = colorOutline ^ 0xffffff ;
             }
         }
@@ -511,9 +516,11 @@ public class OutlineTextView extends AppCompatTextView
 
         if (null == this.mTheText)
             return ;
-        // Empty text returns before clear_animation, so any running animators keep going.
-        if (this.mTheText.length() <= 0)
+        // Empty text stops any running animators, which would set the old text again.
+        if (this.mTheText.length() <= 0) {
+            clear_animation();
             return ;
+        }
 
         final SpannableString spannableString = new SpannableString(this.mTheText);
         {

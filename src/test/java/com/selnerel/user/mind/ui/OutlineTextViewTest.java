@@ -9,8 +9,11 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.selnerel.user.mind.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,6 +79,12 @@ public class OutlineTextViewTest
         int outline = view.mPaintTextOutline.getColor();
         assertEquals(outline ^ 0xFFFFFF, view.getCurrentTextColor());
         assertEquals(0xFF000000, view.getCurrentTextColor() & 0xFF000000);
+
+        // A new text runs initText again: the fill stays the inverse of the outline drawn.
+        view.setText("Abcd");
+        draw(view);
+        assertEquals(outline, view.mPaintTextOutline.getColor());
+        assertEquals(outline ^ 0xFFFFFF, view.getCurrentTextColor());
     }
 
     @Test
@@ -89,5 +98,21 @@ public class OutlineTextViewTest
         view.endActiveShow();
         assertFalse(show.isRunning());
         assertTrue(view.oaArray.isEmpty());
+    }
+
+    @Test
+    public void activeShowPausesWhileTheViewIsOffTheWindow() {
+        ViewGroup content = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(android.R.id.content);
+        OutlineTextView view = view(2, 1);
+        content.addView(view);
+        view.beginActiveShow();
+        ObjectAnimator show = view.oaArray.get(0);
+
+        content.removeView(view);
+        assertTrue(show.isPaused());
+
+        content.addView(view);
+        assertFalse(show.isPaused());
+        assertTrue(show.isRunning());
     }
 }

@@ -483,6 +483,9 @@ public class page_setting_color extends Fragment
 
         } catch (JSONException je) {
         } catch (IOException e) {
+        } finally {
+            // Closing the asset stream also ends the readers over it.
+            if (inputStream != null) try { inputStream.close(); } catch (IOException e) {}
         }
 
         return;
@@ -603,6 +606,9 @@ public class page_setting_color extends Fragment
 
         } catch (JSONException je) {
         } catch (IOException e) {
+        } finally {
+            // Closing the asset stream also ends the readers over it.
+            if (inputStream != null) try { inputStream.close(); } catch (IOException e) {}
         }
 
 
