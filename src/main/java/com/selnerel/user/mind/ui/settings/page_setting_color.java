@@ -1684,9 +1684,7 @@ public class page_setting_color extends Fragment
         };
 
 
-        // The observer names use "acoustic", while the callback and subject they serve use
-        // "active".
-        DisposableObserver<TSETTING> val_set_ve_acoustic_color_random_dynamic_number = new DisposableObserver<TSETTING>() {
+        DisposableObserver<TSETTING> val_setting_ve_active_color_random_dynamic_number = new DisposableObserver<TSETTING>() {
             @Override
             public void onNext(TSETTING value) {
                 page_setting_color.this.on_change_ve_active_color_random_dynamic_number(value);
@@ -1702,7 +1700,7 @@ public class page_setting_color extends Fragment
             }
         };
 
-        DisposableObserver<TSETTING> val_set_ve_acoustic_color_random_dynamic_speed_ratio = new DisposableObserver<TSETTING>() {
+        DisposableObserver<TSETTING> val_setting_ve_active_color_random_dynamic_speed_ratio = new DisposableObserver<TSETTING>() {
             @Override
             public void onNext(TSETTING value) {
 
@@ -1859,7 +1857,7 @@ public class page_setting_color extends Fragment
                 val_bs_ve_active_color_random_dynamic_number
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
-                                val_set_ve_acoustic_color_random_dynamic_number
+                                val_setting_ve_active_color_random_dynamic_number
                         )
         );
 
@@ -1868,7 +1866,7 @@ public class page_setting_color extends Fragment
                 val_bs_ve_active_color_random_dynamic_speed_ratio
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(
-                                val_set_ve_acoustic_color_random_dynamic_speed_ratio
+                                val_setting_ve_active_color_random_dynamic_speed_ratio
                         )
         );
 
