@@ -2012,24 +2012,24 @@ public class page_setting_color extends Fragment
         int _background_color   = 0xFFFFFFFF;
         int _foreground_color   = 0xFF000000;
         int _active_color       = 0xFF000000;
-        int _outline_small_color    = 0xFF000000;
-        int _outline_big_color      = 0xFF000000;
+        int _outline_normal_color    = 0xFF000000;
+        int _outline_active_color      = 0xFF000000;
 
 
         // Default methods: normal color 1, active color 3, normal outline color 1, active outline
         // color 2.
         int _method_foreground_color = 1;
         int _method_active_color = 3;
-        int _method_outline_small_color = 1;
-        int _method_outline_big_color = 2;
+        int _method_outline_normal_color = 1;
+        int _method_outline_active_color = 2;
 
-        int _method_outline_small_size = 1;
-        int _method_outline_big_size = 2;
+        int _method_outline_normal_size = 1;
+        int _method_outline_active_size = 2;
 
 
         // Default outline sizes are 10 for both, shown elsewhere as "10%".
-        int _outline_small_size = 10;
-        int _outline_big_size = 10;
+        int _outline_normal_size = 10;
+        int _outline_active_size = 10;
 
         // Default random-dynamic count is 5, which lies inside the displayed range 1..12. Default
         // speed ratio is 20, inside 0..100.
@@ -2045,18 +2045,18 @@ public class page_setting_color extends Fragment
             _background_color = setting_ve_background_color.getValue1();
             _foreground_color = setting_ve_normal_foreground_color.getValue1();
             _active_color = setting_ve_active_foreground_color.getValue1();
-            _outline_small_color = setting_ve_normal_outline_color.getValue1();
-            _outline_big_color = setting_ve_active_outline_color.getValue1();
+            _outline_normal_color = setting_ve_normal_outline_color.getValue1();
+            _outline_active_color = setting_ve_active_outline_color.getValue1();
 
             _method_foreground_color = setting_ve_normal_color_method.getValue1();
             _method_active_color = setting_ve_active_color_method.getValue1();
-            _method_outline_small_color = setting_ve_normal_outline_color_method.getValue1();
-            _method_outline_big_color = setting_ve_active_outline_color_method.getValue1();
+            _method_outline_normal_color = setting_ve_normal_outline_color_method.getValue1();
+            _method_outline_active_color = setting_ve_active_outline_color_method.getValue1();
 
-            _method_outline_small_size = setting_ve_normal_outline_size_method.getValue1();
-            _method_outline_big_size = setting_ve_active_outline_size_method.getValue1();
-            _outline_small_size = setting_ve_normal_outline_size.getValue1();
-            _outline_big_size = setting_ve_active_outline_size.getValue1();
+            _method_outline_normal_size = setting_ve_normal_outline_size_method.getValue1();
+            _method_outline_active_size = setting_ve_active_outline_size_method.getValue1();
+            _outline_normal_size = setting_ve_normal_outline_size.getValue1();
+            _outline_active_size = setting_ve_active_outline_size.getValue1();
 
             _dynamic_current_n = setting_ve_active_color_random_dynamic_number.getValue1();
             _dynamic_speed_ratio = setting_ve_active_color_random_dynamic_speed_ratio.getValue1();
@@ -2068,20 +2068,20 @@ public class page_setting_color extends Fragment
         tv_normal_color_sample.set_background_color(_background_color);
         tv_normal_color_sample.set_normal_text_color(_foreground_color);
         tv_normal_color_sample.set_active_text_color(_active_color);
-        tv_normal_color_sample.set_outline_normal_color(_outline_small_color);
-        tv_normal_color_sample.set_outline_active_color(_outline_big_color);
+        tv_normal_color_sample.set_outline_normal_color(_outline_normal_color);
+        tv_normal_color_sample.set_outline_active_color(_outline_active_color);
 
         tv_normal_color_sample.set_normal_color_method(_method_foreground_color);
         tv_normal_color_sample.set_active_color_method(_method_active_color);
 
-        tv_normal_color_sample.set_outline_normal_color_method(   _method_outline_small_color );
-        tv_normal_color_sample.set_outline_active_color_method(   _method_outline_big_color );
+        tv_normal_color_sample.set_outline_normal_color_method(   _method_outline_normal_color );
+        tv_normal_color_sample.set_outline_active_color_method(   _method_outline_active_color );
 
-        tv_normal_color_sample.set_outline_normal_size_method(_method_outline_small_size );
-        tv_normal_color_sample.set_outline_active_size_method(_method_outline_big_size );
+        tv_normal_color_sample.set_outline_normal_size_method(_method_outline_normal_size );
+        tv_normal_color_sample.set_outline_active_size_method(_method_outline_active_size );
 
-        tv_normal_color_sample.set_outline_normal_size( _outline_small_size );
-        tv_normal_color_sample.set_outline_active_size( _outline_big_size);
+        tv_normal_color_sample.set_outline_normal_size( _outline_normal_size );
+        tv_normal_color_sample.set_outline_active_size( _outline_active_size);
 
         tv_normal_color_sample.set_outline_color_random_dynamic_number(_dynamic_current_n );
         tv_normal_color_sample.set_outline_color_random_dynamic_speed_ratio( _dynamic_speed_ratio);
@@ -2108,21 +2108,21 @@ public class page_setting_color extends Fragment
         int _background_color = 0xFFFFFFFF;
         int _foreground_color = 0xFF000000;
         int _active_color     = 0xFF000000;
-        int _outline_small_color    = 0xFF000000;
-        int _outline_big_color      = 0xFF000000;
+        int _outline_normal_color    = 0xFF000000;
+        int _outline_active_color      = 0xFF000000;
 
 
         int _method_foreground_color = 1;
         int _method_active_color = 3;
-        int _method_outline_small_color = 1;
-        int _method_outline_big_color = 2;
+        int _method_outline_normal_color = 1;
+        int _method_outline_active_color = 2;
 
-        int _method_outline_small_size = 1;
-        int _method_outline_big_size = 2;
+        int _method_outline_normal_size = 1;
+        int _method_outline_active_size = 2;
 
 
-        int _outline_small_size = 10;
-        int _outline_big_size = 10;
+        int _outline_normal_size = 10;
+        int _outline_active_size = 10;
 
         int _dynamic_current_n = 5;
         int _dynamic_speed_ratio = 20;
@@ -2133,18 +2133,18 @@ public class page_setting_color extends Fragment
             _background_color = setting_ve_background_color.getValue1();
             _foreground_color = setting_ve_normal_foreground_color.getValue1();
             _active_color = setting_ve_active_foreground_color.getValue1();
-            _outline_small_color = setting_ve_normal_outline_color.getValue1();
-            _outline_big_color = setting_ve_active_outline_color.getValue1();
+            _outline_normal_color = setting_ve_normal_outline_color.getValue1();
+            _outline_active_color = setting_ve_active_outline_color.getValue1();
 
             _method_foreground_color = setting_ve_normal_color_method.getValue1();
             _method_active_color = setting_ve_active_color_method.getValue1();
-            _method_outline_small_color = setting_ve_normal_outline_color_method.getValue1();
-            _method_outline_big_color = setting_ve_active_outline_color_method.getValue1();
+            _method_outline_normal_color = setting_ve_normal_outline_color_method.getValue1();
+            _method_outline_active_color = setting_ve_active_outline_color_method.getValue1();
 
-            _method_outline_small_size = setting_ve_normal_outline_size_method.getValue1();
-            _method_outline_big_size = setting_ve_active_outline_size_method.getValue1();
-            _outline_small_size = setting_ve_normal_outline_size.getValue1();
-            _outline_big_size = setting_ve_active_outline_size.getValue1();
+            _method_outline_normal_size = setting_ve_normal_outline_size_method.getValue1();
+            _method_outline_active_size = setting_ve_active_outline_size_method.getValue1();
+            _outline_normal_size = setting_ve_normal_outline_size.getValue1();
+            _outline_active_size = setting_ve_active_outline_size.getValue1();
 
             _dynamic_current_n = setting_ve_active_color_random_dynamic_number.getValue1();
             _dynamic_speed_ratio = setting_ve_active_color_random_dynamic_speed_ratio.getValue1();
@@ -2156,20 +2156,20 @@ public class page_setting_color extends Fragment
         tv_active_color_sample.set_background_color(_background_color);
         tv_active_color_sample.set_normal_text_color(_foreground_color);
         tv_active_color_sample.set_active_text_color(_active_color);
-        tv_active_color_sample.set_outline_normal_color(_outline_small_color);
-        tv_active_color_sample.set_outline_active_color(_outline_big_color);
+        tv_active_color_sample.set_outline_normal_color(_outline_normal_color);
+        tv_active_color_sample.set_outline_active_color(_outline_active_color);
 
         tv_active_color_sample.set_normal_color_method(_method_foreground_color);
         tv_active_color_sample.set_active_color_method(_method_active_color);
 
-        tv_active_color_sample.set_outline_normal_color_method(   _method_outline_small_color );
-        tv_active_color_sample.set_outline_active_color_method(    _method_outline_big_color );
+        tv_active_color_sample.set_outline_normal_color_method(   _method_outline_normal_color );
+        tv_active_color_sample.set_outline_active_color_method(    _method_outline_active_color );
 
-        tv_active_color_sample.set_outline_normal_size_method(   _method_outline_small_size);
-        tv_active_color_sample.set_outline_active_size_method(    _method_outline_big_size );
+        tv_active_color_sample.set_outline_normal_size_method(   _method_outline_normal_size);
+        tv_active_color_sample.set_outline_active_size_method(    _method_outline_active_size );
 
-        tv_active_color_sample.set_outline_normal_size( _outline_small_size );
-        tv_active_color_sample.set_outline_active_size( _outline_big_size);
+        tv_active_color_sample.set_outline_normal_size( _outline_normal_size );
+        tv_active_color_sample.set_outline_active_size( _outline_active_size);
 
         tv_active_color_sample.set_outline_color_random_dynamic_number( _dynamic_current_n );
         tv_active_color_sample.set_outline_color_random_dynamic_speed_ratio( _dynamic_speed_ratio);
@@ -2661,7 +2661,7 @@ public class page_setting_color extends Fragment
         int _method_active_outline_color = setting_ve_active_outline_color_method.getValue1();
 
         int _outline_random_dynamic_current_n = setting_ve_active_color_random_dynamic_number.getValue1();
-        int _outline_speed_ratio_index = setting_ve_active_color_random_dynamic_speed_ratio.getValue1();
+        int _outline_speed_ratio = setting_ve_active_color_random_dynamic_speed_ratio.getValue1();
 
         tv_active_color_sample.set_background_color(_value_background_color);
         tv_active_color_sample.set_normal_text_color(_value_normal_foreground_color);
@@ -2682,7 +2682,7 @@ public class page_setting_color extends Fragment
         tv_active_color_sample.set_outline_active_color_method(    _method_active_outline_color );
 
         tv_active_color_sample.set_outline_color_random_dynamic_number( _outline_random_dynamic_current_n );
-        tv_active_color_sample.set_outline_color_random_dynamic_speed_ratio( _outline_speed_ratio_index);
+        tv_active_color_sample.set_outline_color_random_dynamic_speed_ratio( _outline_speed_ratio);
 
         // Mode 2 is set before beginActiveShow, so the active display starts in active mode.
         tv_active_color_sample.set_text_mode(2); //Active 모드 테스트
