@@ -2697,12 +2697,12 @@ public class page_setting_color extends Fragment
      * untitled, undimmed and cancelable. A null negative listener is passed on as it is.
      */
     public void showSelectOutlineWidthMethod(
-            boolean _enable_none,
-            boolean _enable_dynamic,
-            boolean _enable_remember_for_messagebox,
-            boolean _enable_remember_for_status_bar,
+            boolean enable_none,
+            boolean enable_dynamic,
+            boolean enable_remember_for_messagebox,
+            boolean enable_remember_for_status_bar,
 
-            int _current_selected,
+            int current_selected,
 
                                              SelectMethodClickListener listener_positive,
                                              SelectMethodClickListener listener_negative
@@ -2711,18 +2711,11 @@ public class page_setting_color extends Fragment
 
         // The dialog takes 90% of the screen in each direction. Example: 1080x2340 pixels gives
         // Math.round(972.0f) = 972 by Math.round(2106.0f) = 2106.
-        int wid_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
-        int hit_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
+        int width_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
+        int height_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
 
         DialogSelectOutlineWidthMethod dlg = new DialogSelectOutlineWidthMethod(getContext());
 
-
-        boolean enable_none = _enable_none;
-        boolean enable_dynamic = _enable_dynamic;
-        boolean enable_remember_for_messagebox      = _enable_remember_for_messagebox;
-        boolean enable_remember_for_status_bar = _enable_remember_for_status_bar;
-
-        int current_selected = _current_selected;
 
         // The arguments are positional. The outline-size callers pass their enable_fix and
         // enable_random flags in the third and fourth slots, and those are forwarded as given.
@@ -2733,7 +2726,7 @@ public class page_setting_color extends Fragment
         dlg.setNegativeButton(listener_negative);
 
 
-        dlg.getWindow().setLayout(wid_modal, hit_modal); //Controlling width and height.
+        dlg.getWindow().setLayout(width_modal, height_modal); //Controlling width and height.
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A dim amount of 0 leaves the page behind the dialog at full brightness, so the previews
         // stay visible while a method is chosen.
@@ -2753,30 +2746,23 @@ public class page_setting_color extends Fragment
      * Same window setup as the outline-width dialog, for choosing a color method.
      */
     public void showSelectColorMethod(
-            boolean _enable_none,
-            boolean _enable_dynamic,
-            boolean _enable_remember_for_messagebox,
-            boolean _enable_remember_for_status_bar,
+            boolean enable_none,
+            boolean enable_dynamic,
+            boolean enable_remember_for_messagebox,
+            boolean enable_remember_for_status_bar,
 
-            int _current_selected,
+            int current_selected,
 
                                              SelectMethodClickListener listener_positive,
                                              SelectMethodClickListener listener_negative
 
     ){
 
-        int wid_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
-        int hit_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
+        int width_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
+        int height_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
 
         DialogSelectColorMethod dlg = new DialogSelectColorMethod(getContext());
 
-
-        boolean enable_none = _enable_none;
-        boolean enable_dynamic = _enable_dynamic;
-        boolean enable_remember_for_messagebox      = _enable_remember_for_messagebox;
-        boolean enable_remember_for_status_bar = _enable_remember_for_status_bar;
-
-        int current_selected = _current_selected;
 
         dlg.setVisibility(enable_none, enable_dynamic,enable_remember_for_messagebox, enable_remember_for_status_bar);
         dlg.setSelectedMethod( current_selected);
@@ -2785,7 +2771,7 @@ public class page_setting_color extends Fragment
         dlg.setNegativeButton(listener_negative);
 
 
-        dlg.getWindow().setLayout(wid_modal, hit_modal); //Controlling width and height.
+        dlg.getWindow().setLayout(width_modal, height_modal); //Controlling width and height.
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlg.getWindow().setDimAmount(0);
         dlg.setCancelable(true);
@@ -2807,8 +2793,8 @@ public class page_setting_color extends Fragment
 
 
     ){
-        int wid_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
-        int hit_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
+        int width_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
+        int height_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
 
         DialogOutlineSize dlg = new DialogOutlineSize(getContext());
 
@@ -2819,7 +2805,7 @@ public class page_setting_color extends Fragment
         dlg.setNegativeButton(listener_negative);
 
 
-        dlg.getWindow().setLayout(wid_modal, hit_modal); //Controlling width and height.
+        dlg.getWindow().setLayout(width_modal, height_modal); //Controlling width and height.
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlg.getWindow().setDimAmount(0);
         dlg.setCancelable(true);
@@ -2842,8 +2828,8 @@ public class page_setting_color extends Fragment
 
 
     ){
-        int wid_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
-        int hit_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
+        int width_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
+        int height_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
 
         DialogColorNumber dlg = new DialogColorNumber(getContext());
 
@@ -2854,7 +2840,7 @@ public class page_setting_color extends Fragment
         dlg.setNegativeButton(listener_negative);
 
 
-        dlg.getWindow().setLayout(wid_modal, hit_modal); //Controlling width and height.
+        dlg.getWindow().setLayout(width_modal, height_modal); //Controlling width and height.
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlg.getWindow().setDimAmount(0);
         dlg.setCancelable(true);
@@ -2879,8 +2865,8 @@ public class page_setting_color extends Fragment
 
 
     ){
-        int wid_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
-        int hit_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
+        int width_modal = Math.round(Screen.INSTANCE.getWidthPixels() * 0.9f);
+        int height_modal = Math.round(Screen.INSTANCE.getHeightPixels() * 0.9f);
 
         DialogSpeedRatio dlg = new DialogSpeedRatio(getContext());
 
@@ -2891,7 +2877,7 @@ public class page_setting_color extends Fragment
         dlg.setNegativeButton(listener_negative);
 
 
-        dlg.getWindow().setLayout(wid_modal, hit_modal); //Controlling width and height.
+        dlg.getWindow().setLayout(width_modal, height_modal); //Controlling width and height.
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlg.getWindow().setDimAmount(0);
         dlg.setCancelable(true);
