@@ -212,7 +212,7 @@ public class OutlineTextView extends AppCompatTextView
         // The result is up to 0.5% of the text size per ratio unit, never below STROKE_WIDTH_MIN.
         // For a size of 100 and a ratio of 10 the random part is at most 5, so while the floor is
         // 10 the result is always 10.
-        return Math.max((int) ((float) nTextSize * 0.005f * (float) set * Some.mRandom.nextFloat()), STROKE_WIDTH_MIN);
+        return Math.max((int) (nTextSize * 0.005f * set * Some.mRandom.nextFloat()), STROKE_WIDTH_MIN);
 
     }
 
@@ -269,11 +269,11 @@ public class OutlineTextView extends AppCompatTextView
             }
             else
             if ( 1 == n_outline_active_size_method) {
-                float f = (float) nSize * 0.01f;
+                float f = nSize * 0.01f;
                 // STROKE_WIDTH_MIN is overwritten here with 1% of the text size, so later
                 // getRandomWidth calls use that floor. For a size of 100 and a ratio of 10, f is 1
                 // and the width is 10.
-                mStrokeWidth = Math.max((int)( ((float)nSizeRatio) * f), (int)(STROKE_WIDTH_MIN = (int)f));
+                mStrokeWidth = Math.max((int)(nSizeRatio * f), STROKE_WIDTH_MIN = (int)f);
                 mUseOutline.set(true);
             } else {
                 mStrokeWidth = 0 ;
@@ -308,7 +308,7 @@ public class OutlineTextView extends AppCompatTextView
                 // STROKE_WIDTH_MIN is overwritten with 1% of the text size. The width is 0.5% per
                 // ratio unit, half the active rate: for a size of 100 and a ratio of 10 that gives
                 // max(5, 1) = 5.
-                mStrokeWidth = Math.max((int) ((float) nSize * 0.005f * (float) nSizeRatio), (int)(STROKE_WIDTH_MIN = (int) ((float) nSize * 0.01f)));
+                mStrokeWidth = Math.max((int) (nSize * 0.005f * nSizeRatio), STROKE_WIDTH_MIN = (int) (nSize * 0.01f));
                 mUseOutline.set(true);
             } else {
                 mStrokeWidth = 0 ;

@@ -158,16 +158,16 @@ public class page_setting_color extends Fragment
 
             // Moving views are looked up alongside the other widgets. The click handlers check
             // them for null before starting a move.
-            movingView_color_sample_normal = (MovingView) rootView.findViewById(R.id.movingView_color_sample_normal);
-            movingView_color_sample_active = (MovingView) rootView.findViewById(R.id.movingView_color_sample_active);
+            movingView_color_sample_normal = rootView.findViewById(R.id.movingView_color_sample_normal);
+            movingView_color_sample_active = rootView.findViewById(R.id.movingView_color_sample_active);
 
-            tv_normal_color_sample = (OutlineTextView) rootView.findViewById(R.id.tv_color_sample_normal);
-            tv_active_color_sample = (OutlineTextView) rootView.findViewById(R.id.tv_color_sample_active);
-            ll_color_background = (LinearLayout) rootView.findViewById(R.id.ll_thumbnail_background);
-            ll_color_normal_foreground = (LinearLayout) rootView.findViewById(R.id.ll_thumbnail_foreground);
-            ll_color_active_foreground = (LinearLayout) rootView.findViewById(R.id.ll_thumbnail_active);
-            ll_color_outline_foreground = (LinearLayout) rootView.findViewById(R.id.ll_thumbnail_foreground_outline);
-            ll_color_outline_active = (LinearLayout) rootView.findViewById(R.id.ll_thumbnail_active_outline);
+            tv_normal_color_sample = rootView.findViewById(R.id.tv_color_sample_normal);
+            tv_active_color_sample = rootView.findViewById(R.id.tv_color_sample_active);
+            ll_color_background = rootView.findViewById(R.id.ll_thumbnail_background);
+            ll_color_normal_foreground = rootView.findViewById(R.id.ll_thumbnail_foreground);
+            ll_color_active_foreground = rootView.findViewById(R.id.ll_thumbnail_active);
+            ll_color_outline_foreground = rootView.findViewById(R.id.ll_thumbnail_foreground_outline);
+            ll_color_outline_active = rootView.findViewById(R.id.ll_thumbnail_active_outline);
             color_preview_background = rootView.findViewById(R.id.color_preview_background);
             color_preview_normal_foreground = rootView.findViewById(R.id.color_preview_foreground);
             color_preview_active_foreground = rootView.findViewById(R.id.color_preview_active);
@@ -178,8 +178,8 @@ public class page_setting_color extends Fragment
             button_method_color_outline_normal = rootView.findViewById(R.id.button_foreground_outline_color_method);
             button_method_color_outline_active = rootView.findViewById(R.id.button_active_outline_color_method);
 
-            button_color_number = (Button) rootView.findViewById(R.id.button_active_color_number);
-            button_speed_ratio = (Button) rootView.findViewById(R.id.button_active_color_speed_ratio);
+            button_color_number = rootView.findViewById(R.id.button_active_color_number);
+            button_speed_ratio = rootView.findViewById(R.id.button_active_color_speed_ratio);
 
             button_method_normal_outline_size = rootView.findViewById(R.id.button_foreground_outline_size_method);
             button_method_active_outline_size = rootView.findViewById(R.id.button_active_outline_size_method);
@@ -187,15 +187,15 @@ public class page_setting_color extends Fragment
             button_normal_outline_size = rootView.findViewById(R.id.button_foreground_outline_size);
             button_active_outline_size = rootView.findViewById(R.id.button_active_outline_size);
 
-            movingView_color_theme_1 = (MovingView) rootView.findViewById(R.id.movingView_color_theme_1);
-            movingView_color_theme_2 = (MovingView) rootView.findViewById(R.id.movingView_color_theme_2);
-            movingView_color_theme_3 = (MovingView) rootView.findViewById(R.id.movingView_color_theme_3);
-            movingView_color_theme_4 = (MovingView) rootView.findViewById(R.id.movingView_color_theme_4);
+            movingView_color_theme_1 = rootView.findViewById(R.id.movingView_color_theme_1);
+            movingView_color_theme_2 = rootView.findViewById(R.id.movingView_color_theme_2);
+            movingView_color_theme_3 = rootView.findViewById(R.id.movingView_color_theme_3);
+            movingView_color_theme_4 = rootView.findViewById(R.id.movingView_color_theme_4);
 
-            btn_color_theme_1 = (OutlineTextView) rootView.findViewById(R.id.btn_color_theme_1);
-            btn_color_theme_2 = (OutlineTextView) rootView.findViewById(R.id.btn_color_theme_2);
-            btn_color_theme_3 = (OutlineTextView) rootView.findViewById(R.id.btn_color_theme_3);
-            btn_color_theme_4 = (OutlineTextView) rootView.findViewById(R.id.btn_color_theme_4);
+            btn_color_theme_1 = rootView.findViewById(R.id.btn_color_theme_1);
+            btn_color_theme_2 = rootView.findViewById(R.id.btn_color_theme_2);
+            btn_color_theme_3 = rootView.findViewById(R.id.btn_color_theme_3);
+            btn_color_theme_4 = rootView.findViewById(R.id.btn_color_theme_4);
 
             rootView.getContext();
 
