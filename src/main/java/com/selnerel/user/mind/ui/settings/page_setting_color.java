@@ -3,7 +3,9 @@ package com.selnerel.user.mind.ui.settings;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -331,10 +333,10 @@ public class page_setting_color extends Fragment
                 }
             });
 
-            // Uniform autosize from 2 to 300 in steps of 1. Unit 0 is TypedValue.COMPLEX_UNIT_PX,
+            // Uniform autosize from 2 to 300 in steps of 1. The unit is COMPLEX_UNIT_PX,
             // so these bounds are pixels, not sp.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv_normal_color_sample, 2, 300, 1, 0);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv_active_color_sample, 2, 300, 1, 0);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv_normal_color_sample, 2, 300, 1, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tv_active_color_sample, 2, 300, 1, TypedValue.COMPLEX_UNIT_PX);
 
             // Mode 1 draws the normal sample and mode 2 the active sample. The sync methods set
             // the same modes again whenever they rebuild a sample.
@@ -343,10 +345,10 @@ public class page_setting_color extends Fragment
 
 
             // The theme buttons use the same pixel autosize range as the two samples.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_1, 2, 300, 1, 0);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_2, 2, 300, 1, 0);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_3, 2, 300, 1, 0);
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_4, 2, 300, 1, 0);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_1, 2, 300, 1, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_2, 2, 300, 1, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_3, 2, 300, 1, TypedValue.COMPLEX_UNIT_PX);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btn_color_theme_4, 2, 300, 1, TypedValue.COMPLEX_UNIT_PX);
 
 
             //초기화
@@ -1136,7 +1138,7 @@ public class page_setting_color extends Fragment
 
         // Opaque white is the starting color until the background setting has been received from
         // its subject.
-        int initialColorSelection = 0xFFFFFFFF;
+        int initialColorSelection = Color.WHITE;
 
         if(setting_ve_background_color!=null){
             initialColorSelection = setting_ve_background_color.getValue1();
@@ -1201,7 +1203,7 @@ public class page_setting_color extends Fragment
         FragmentActivity modalActivity = getActivity();
 
 
-        int initialColorSelection = 0xFFFFFFFF;
+        int initialColorSelection = Color.WHITE;
 
         if(setting_ve_normal_foreground_color!=null){
             initialColorSelection = setting_ve_normal_foreground_color.getValue1();
@@ -1254,7 +1256,7 @@ public class page_setting_color extends Fragment
         FragmentActivity modalActivity = getActivity();
 
 
-        int initialColorSelection =0xFFFFFFFF;
+        int initialColorSelection = Color.WHITE;
 
         if(setting_ve_active_foreground_color!=null){
             initialColorSelection = setting_ve_active_foreground_color.getValue1();
@@ -1305,7 +1307,7 @@ public class page_setting_color extends Fragment
         FragmentActivity modalActivity = getActivity();
 
 
-        int initialColorSelection = 0xFFFFFFFF;
+        int initialColorSelection = Color.WHITE;
 
         if(setting_ve_normal_outline_color!=null){
             initialColorSelection = setting_ve_normal_outline_color.getValue1();
@@ -1359,7 +1361,7 @@ public class page_setting_color extends Fragment
         FragmentActivity modalActivity = getActivity();
 
 
-        int initialColorSelection =0xFFFFFFFF;
+        int initialColorSelection = Color.WHITE;
 
         if(setting_ve_active_outline_color!=null){
             initialColorSelection = setting_ve_active_outline_color.getValue1();
@@ -2009,11 +2011,11 @@ public class page_setting_color extends Fragment
         //일반모드 / active모드
 
         // 설정값을 읽지 못한 항목은 아래 기본값을 사용한다.
-        int _background_color   = 0xFFFFFFFF;
-        int _foreground_color   = 0xFF000000;
-        int _active_color       = 0xFF000000;
-        int _outline_normal_color    = 0xFF000000;
-        int _outline_active_color      = 0xFF000000;
+        int _background_color   = Color.WHITE;
+        int _foreground_color   = Color.BLACK;
+        int _active_color       = Color.BLACK;
+        int _outline_normal_color    = Color.BLACK;
+        int _outline_active_color      = Color.BLACK;
 
 
         // Default methods: normal color 1, active color 3, normal outline color 1, active outline
@@ -2105,11 +2107,11 @@ public class page_setting_color extends Fragment
         //일반모드 / active모드
 
         // 설정값을 읽지 못한 항목은 아래 기본값을 사용한다.
-        int _background_color = 0xFFFFFFFF;
-        int _foreground_color = 0xFF000000;
-        int _active_color     = 0xFF000000;
-        int _outline_normal_color    = 0xFF000000;
-        int _outline_active_color      = 0xFF000000;
+        int _background_color = Color.WHITE;
+        int _foreground_color = Color.BLACK;
+        int _active_color     = Color.BLACK;
+        int _outline_normal_color    = Color.BLACK;
+        int _outline_active_color      = Color.BLACK;
 
 
         int _method_foreground_color = 1;
