@@ -208,11 +208,11 @@ public class OutlineTextView extends AppCompatTextView
         return ThisColor.getInstance().getColorRandom() ;
     }
 
-    private int getRandomWidth(int nTextSize, int set) {
+    private int getRandomWidth(int nTextSize, int nSizeRatio) {
         // The result is up to 0.5% of the text size per ratio unit, never below STROKE_WIDTH_MIN.
         // For a size of 100 and a ratio of 10 the random part is at most 5, so while the floor is
         // 10 the result is always 10.
-        return Math.max((int) (nTextSize * 0.005f * set * Some.mRandom.nextFloat()), STROKE_WIDTH_MIN);
+        return Math.max((int) (nTextSize * 0.005f * nSizeRatio * Some.mRandom.nextFloat()), STROKE_WIDTH_MIN);
 
     }
 
@@ -221,7 +221,6 @@ public class OutlineTextView extends AppCompatTextView
 
     public void initText() {
 
-        paintBG= null ;
         paintBG= new Paint();
 
         states = this.getTextColors();
@@ -408,7 +407,7 @@ public class OutlineTextView extends AppCompatTextView
 
         }
 
-        mPath = makeSomePathDash( w , h );
+        mPath = makeBoundsPath( w , h );
 
 
         mNeedPrepare.set(false);
@@ -436,7 +435,7 @@ public class OutlineTextView extends AppCompatTextView
     /**
      * This is a closed rectangle from the origin to (w, h), matching the view bounds.
      */
-    private static Path makeSomePathDash(  int w, int h ) {
+    private static Path makeBoundsPath(  int w, int h ) {
         Path p = new Path();
         p.moveTo( 0, 0);
         p.lineTo( w,  0);
@@ -596,7 +595,7 @@ public class OutlineTextView extends AppCompatTextView
         /**
          * A weak reference does not keep the view alive through the span held by the animator.
          */
-        private final WeakReference<OutlineTextView> adapterReference;
+        private final WeakReference<OutlineTextView> viewReference;
         private Shader shader = null;
         private Matrix matrix = new Matrix();
         private float translateXPercentage = 0;
@@ -605,36 +604,36 @@ public class OutlineTextView extends AppCompatTextView
         float width = 10 ;
         float height = 10 ;
 
-        public AnimatedColorSpan(Context context, OutlineTextView adapter) {
-            adapterReference = new WeakReference<>(adapter);
-            OutlineTextView adapterTry = adapterReference.get();
+        public AnimatedColorSpan(Context context, OutlineTextView view) {
+            viewReference = new WeakReference<>(view);
+            OutlineTextView textView = viewReference.get();
 
-            if (adapterTry != null) {
+            if (textView != null) {
 
-                width = Math.round(adapterTry.w);
+                width = Math.round(textView.w);
                 // The gradient runs diagonally across a square whose side is the view width at
                 // span creation.
                 height = Math.round(width);
 
-                if ( 3 == adapterTry.n_active_color_method)
+                if ( 3 == textView.n_active_color_method)
                 {
-                    this.colors = ThisColor.getInstance().getRandomColorArrayAllColor(adapterTry.n_outline_color_random_dynamic_number);
+                    this.colors = ThisColor.getInstance().getRandomColorArrayAllColor(textView.n_outline_color_random_dynamic_number);
                 }
                 else
-                if ( 2 == adapterTry.n_active_color_method)
+                if ( 2 == textView.n_active_color_method)
                 {
                     // LinearGradient needs at least two colors, so one color is repeated to give a
                     // solid fill.
                     this.colors = new int[2];
-                    int nMaskedColor = adapterTry.getRandomColor() ;
-                    this.colors[0] =  nMaskedColor;
-                    this.colors[1] =  nMaskedColor;
+                    int nRandomColor = textView.getRandomColor() ;
+                    this.colors[0] =  nRandomColor;
+                    this.colors[1] =  nRandomColor;
                 }
                 else
                 {
                     this.colors = new int[2];
-                    this.colors[0] =  adapterTry.n_active_text_color;
-                    this.colors[1] =  adapterTry.n_active_text_color;
+                    this.colors[0] =  textView.n_active_text_color;
+                    this.colors[1] =  textView.n_active_text_color;
                 }
             }
         }
