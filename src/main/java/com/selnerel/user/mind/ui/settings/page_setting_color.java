@@ -199,7 +199,6 @@ public class page_setting_color extends Fragment
             btn_color_theme_3 = rootView.findViewById(R.id.btn_color_theme_3);
             btn_color_theme_4 = rootView.findViewById(R.id.btn_color_theme_4);
 
-            rootView.getContext();
 
 
             ll_color_background.setOnClickListener(new View.OnClickListener() {
