@@ -82,10 +82,10 @@ public class OutlineTextView extends AppCompatTextView
     float nTextSize = 50;
     float nOutlineSize = nTextSize * 0.08f;
 
-    int STROKE_WIDTH_MIN = 10 ;
+    int mStrokeWidthMin = 10 ;
 
     final AtomicBoolean mUseOutline = new AtomicBoolean(true);
-    int mStrokeWidth = STROKE_WIDTH_MIN;
+    int mStrokeWidth = mStrokeWidthMin;
 
     public int n_text_mode = 1;
     public int n_background_color = Color.BLACK;
@@ -209,10 +209,10 @@ public class OutlineTextView extends AppCompatTextView
     }
 
     private int getRandomWidth(int nTextSize, int nSizeRatio) {
-        // The result is up to 0.5% of the text size per ratio unit, never below STROKE_WIDTH_MIN.
+        // The result is up to 0.5% of the text size per ratio unit, never below mStrokeWidthMin.
         // For a size of 100 and a ratio of 10 the random part is at most 5, so while the floor is
         // 10 the result is always 10.
-        return Math.max((int) (nTextSize * 0.005f * nSizeRatio * Some.mRandom.nextFloat()), STROKE_WIDTH_MIN);
+        return Math.max((int) (nTextSize * 0.005f * nSizeRatio * Some.mRandom.nextFloat()), mStrokeWidthMin);
 
     }
 
@@ -269,10 +269,10 @@ public class OutlineTextView extends AppCompatTextView
             else
             if ( 1 == n_outline_active_size_method) {
                 float f = nSize * 0.01f;
-                // STROKE_WIDTH_MIN is overwritten here with 1% of the text size, so later
+                // mStrokeWidthMin is overwritten here with 1% of the text size, so later
                 // getRandomWidth calls use that floor. For a size of 100 and a ratio of 10, f is 1
                 // and the width is 10.
-                mStrokeWidth = Math.max((int)(nSizeRatio * f), STROKE_WIDTH_MIN = (int)f);
+                mStrokeWidth = Math.max((int)(nSizeRatio * f), mStrokeWidthMin = (int)f);
                 mUseOutline.set(true);
             } else {
                 mStrokeWidth = 0 ;
@@ -304,10 +304,10 @@ public class OutlineTextView extends AppCompatTextView
             }
             else
             if ( 1 == n_outline_normal_size_method) {
-                // STROKE_WIDTH_MIN is overwritten with 1% of the text size. The width is 0.5% per
+                // mStrokeWidthMin is overwritten with 1% of the text size. The width is 0.5% per
                 // ratio unit, half the active rate: for a size of 100 and a ratio of 10 that gives
                 // max(5, 1) = 5.
-                mStrokeWidth = Math.max((int) (nSize * 0.005f * nSizeRatio), STROKE_WIDTH_MIN = (int) (nSize * 0.01f));
+                mStrokeWidth = Math.max((int) (nSize * 0.005f * nSizeRatio), mStrokeWidthMin = (int) (nSize * 0.01f));
                 mUseOutline.set(true);
             } else {
                 mStrokeWidth = 0 ;

@@ -57,7 +57,7 @@ public class OutlineTextViewTest
             OutlineTextView view = view(2, 2);
             view.set_outline_active_size(100);
             draw(view);
-            assertTrue(view.mStrokeWidth >= view.STROKE_WIDTH_MIN);
+            assertTrue(view.mStrokeWidth >= view.mStrokeWidthMin);
             assertTrue(view.mStrokeWidth <= 50);
         }
     }
